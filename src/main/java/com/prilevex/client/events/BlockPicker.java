@@ -13,9 +13,20 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 @OnlyIn(Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "conquest", value = Dist.CLIENT)
 public class BlockPicker {
+    @SubscribeEvent
+    public static void onInteractionKey(final InputEvent.InteractionKeyMappingTriggered event) {
+        // A picked stack replaces the plain pick, which would otherwise overwrite it.
+        if (event.isPickBlock() && !onPick().m_41619_()) {
+            event.setCanceled(true);
+        }
+    }
 
     /**
      * Returns the empty stack whenever nothing is picked: m_96637_ false, no player, f_35937_

@@ -1,0 +1,7 @@
+package com.prilevex;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("conquest")
+public class ModEntry {
+}

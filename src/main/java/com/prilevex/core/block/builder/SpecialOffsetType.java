@@ -1,0 +1,5 @@
+package com.prilevex.core.block.builder;
+
+public enum SpecialOffsetType {
+    Y, XYZ, XZ, DUPLICATE_DOWN
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1's ModelBaker: a plain type here.
+package net.minecraft.client.resources.model;
+
+public interface ModelBaker {
+}
