@@ -27,10 +27,13 @@ import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.block.state.properties.Half;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -98,6 +101,9 @@ class ModJobsTest {
         Minecraft.m_91087_().f_91077_ = null;
         assertNothingPicked(Minecraft.m_91087_().f_91074_, true);
         readyToPick();
+        Minecraft.m_91087_().f_91077_ = new HitResult() {};
+        assertNothingPicked(Minecraft.m_91087_().f_91074_, true);
+        readyToPick();
         Minecraft.m_91087_().f_91077_ = new BlockHitResult(CHEST_POS);
         assertNothingPicked(Minecraft.m_91087_().f_91074_, true);
     }
@@ -120,6 +126,12 @@ class ModJobsTest {
         assertTrue(server.m_130010_());
         ServerLifecycleEvents.END_DATA_PACK_RELOAD.invoker().endDataPackReload(server, null, false);
         assertFalse(server.m_130010_());
+
+        minecraft.f_91073_ = new Level();
+        FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+        EventBus.MOD.post(new FMLLoadCompleteEvent());
+        FMLEnvironment.dist = Dist.CLIENT;
+        assertNotNull(minecraft.f_91073_);
     }
 
     @Test

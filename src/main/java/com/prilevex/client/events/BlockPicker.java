@@ -30,7 +30,7 @@ public class BlockPicker {
 
     /**
      * Returns the empty stack whenever nothing is picked: m_96637_ false, no player, f_35937_
-     * false, no hit result, or m_155947_ true for the state.
+     * false, no block hit result, or m_155947_ true for the state.
      */
     public static ItemStack onPick() {
         if (!Screen.m_96637_()) {
@@ -39,7 +39,7 @@ public class BlockPicker {
         Player player = Minecraft.m_91087_().f_91074_;
         if (player != null && player.m_150110_().f_35937_) {
             HitResult result = Minecraft.m_91087_().f_91077_;
-            if (result == null) {
+            if (!(result instanceof BlockHitResult)) {
                 return ItemStack.f_41583_;
             }
             BlockPos pos = ((BlockHitResult)result).m_82425_();

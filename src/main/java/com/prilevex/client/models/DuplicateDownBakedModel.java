@@ -43,6 +43,7 @@ public class DuplicateDownBakedModel extends ForwardingBakedModel {
     public void emitBlockQuads(BlockAndTintGetter blockView, BlockState state, BlockPos pos, Supplier<RandomSource> randomSupplier, RenderContext context) {
         context.pushTransform(quad -> true);
         super.emitBlockQuads(blockView, state, pos, randomSupplier, context);
+        context.popTransform();
         BlockState blockStateDown = blockView.m_8055_(pos.m_7495_());
         Block blockDown = blockStateDown.m_60734_();
         // Drawn once per call, so every quad of the lowered copy shares the same offset.
@@ -60,9 +61,9 @@ public class DuplicateDownBakedModel extends ForwardingBakedModel {
                     return true;
                 }
             });
+            super.emitBlockQuads(blockView, state, pos, randomSupplier, context);
+            context.popTransform();
         }
-        super.emitBlockQuads(blockView, state, pos, randomSupplier, context);
-        context.popTransform();
     }
 
     public void translateDown(MutableQuadView quad, float randomFloat) {

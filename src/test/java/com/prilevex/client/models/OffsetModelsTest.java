@@ -185,7 +185,7 @@ class OffsetModelsTest {
         List<MutableQuadView> quads = render(new Vine().m_49966_(), world(BOTTOM_STONE_SLAB, null, null));
         assertEquals(List.of(NORTH.toString(), DOWN.toString(), "NORTH [1.0, 0.0, 0.0, 1.03, -1.0, -0.03, -0.03, -1.0, -0.03, 0.0, 0.0, 0.0]"), quads.stream().map(Object::toString).toList());
         quads = render(new Vine().m_49966_(), world(Blocks.f_50016_.m_49966_(), null, null));
-        assertEquals(List.of(NORTH.toString(), DOWN.toString(), NORTH.toString(), DOWN.toString()), quads.stream().map(Object::toString).toList());
+        assertEquals(List.of(NORTH.toString(), DOWN.toString()), quads.stream().map(Object::toString).toList());
     }
 
     @Test
