@@ -8,10 +8,10 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public class EventBus {
     public static final EventBus MOD = new EventBus();
@@ -19,10 +19,10 @@ public class EventBus {
 
     private final Set<Method> listeners = new LinkedHashSet<>();
 
-    /** Registers a class that carries @Mod.EventBusSubscriber on the bus it names, on the client. */
+    /** Registers a class that carries @Mod.EventBusSubscriber on the bus it names, when FMLEnvironment.dist is among its sides. */
     public static void subscribe(Class<?> subscriber) {
         Mod.EventBusSubscriber info = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
-        if (Arrays.asList(info.value()).contains(Dist.CLIENT)) {
+        if (Arrays.asList(info.value()).contains(FMLEnvironment.dist)) {
             (info.bus() == Mod.EventBusSubscriber.Bus.MOD ? MOD : FORGE).register(subscriber);
         }
     }
