@@ -79,7 +79,7 @@ public class DecorBakedModel extends ForwardingBakedModel {
 
         } else if (blockDown instanceof Slab && blockStateDown.m_61143_(Slab.TYPE_UPDOWN) == Half.BOTTOM) {
             translatable = true;
-            switch ((Integer)blockStateDown.m_61143_(Slab.LAYERS)) {
+            switch (blockStateDown.m_61143_(Slab.LAYERS)) {
                 case 1:
                     translationAmount = -0.875f;
                     break;
@@ -106,7 +106,7 @@ public class DecorBakedModel extends ForwardingBakedModel {
             translatable = true;
             // These steps are not eighths: 3 and 4 layers give -0.5 and -0.25. Any value outside 1
             // to 4 leaves 0.
-            switch ((Integer)blockStateDown.m_61143_(SlabLessLayers.LAYERS)) {
+            switch (blockStateDown.m_61143_(SlabLessLayers.LAYERS)) {
                 case 1:
                     translationAmount = -0.875f;
                     break;

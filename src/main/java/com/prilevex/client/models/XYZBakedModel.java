@@ -88,7 +88,7 @@ public class XYZBakedModel extends ForwardingBakedModel {
             // stays in place even though translatableXZ is set.
             if (offsetBlock.m_60734_() instanceof VerticalSlab) {
                 if (offsetBlock.m_61143_(BlockStateProperties.f_61374_) == directionXZ) {
-                    switch ((int) offsetBlock.m_61143_(VerticalSlab.LAYERS)) {
+                    switch (offsetBlock.m_61143_(VerticalSlab.LAYERS)) {
                         case 1 -> translationAmountXZ = -0.875f;
                         case 2 -> translationAmountXZ = -0.75f;
                         case 3 -> translationAmountXZ = -0.5f;
@@ -104,7 +104,7 @@ public class XYZBakedModel extends ForwardingBakedModel {
                 if (blockDown instanceof Layer || blockDown instanceof SnowLayerBlock) {
                     // Eight-step layers use layers/8 - 1, so 3 layers gives 3/8 - 1 = -0.625. Any
                     // value without a case, such as 8, leaves the amount at 0.
-                    switch ((int) blockStateDown.m_61143_(BlockStateProperties.f_61417_)) {
+                    switch (blockStateDown.m_61143_(BlockStateProperties.f_61417_)) {
                         case 1 -> translationAmountY = -0.875f;
                         case 2 -> translationAmountY = -0.75f;
                         case 3 -> translationAmountY = -0.625f;
@@ -116,7 +116,7 @@ public class XYZBakedModel extends ForwardingBakedModel {
                     translatableY = true;
                 } else
                 if (blockDown instanceof Slab && blockStateDown.m_61143_(Slab.TYPE_UPDOWN) == Half.BOTTOM) {
-                    switch ((int) blockStateDown.m_61143_(Slab.LAYERS)) {
+                    switch (blockStateDown.m_61143_(Slab.LAYERS)) {
                         case 1 -> translationAmountY = -0.875f;
                         case 2 -> translationAmountY = -0.75f;
                         case 3 -> translationAmountY = -0.625f;
@@ -131,7 +131,7 @@ public class XYZBakedModel extends ForwardingBakedModel {
                 if (blockDown instanceof SlabLessLayers && blockStateDown.m_61143_(SlabLessLayers.TYPE_UPDOWN) == Half.BOTTOM) {
                     // Four-layer blocks use a separate table that is not a linear step: 1 to 4
                     // give -0.875, -0.75, -0.5 and -0.25.
-                    switch ((int) blockStateDown.m_61143_(SlabLessLayers.LAYERS)) {
+                    switch (blockStateDown.m_61143_(SlabLessLayers.LAYERS)) {
                         case 1 -> translationAmountY = -0.875f;
                         case 2 -> translationAmountY = -0.75f;
                         case 3 -> translationAmountY = -0.5f;
@@ -186,7 +186,7 @@ public class XYZBakedModel extends ForwardingBakedModel {
             offsetBlock = blockView.m_8055_(pos.m_5484_(direction.m_122424_(), 1));
             if (offsetBlock.m_60734_() instanceof VerticalSlab) {
                 if (direction == offsetBlock.m_61143_(BlockStateProperties.f_61374_)) {
-                    switch ((int) offsetBlock.m_61143_(VerticalSlab.LAYERS)) {
+                    switch (offsetBlock.m_61143_(VerticalSlab.LAYERS)) {
                         case 1 -> translationAmountXZ = -0.875f;
                         case 2 -> translationAmountXZ = -0.75f;
                         case 3 -> translationAmountXZ = -0.5f;
@@ -205,7 +205,7 @@ public class XYZBakedModel extends ForwardingBakedModel {
                 offsetBlock = blockView.m_8055_(pos.m_5484_(direction.m_122424_(), 1));
                 if (offsetBlock.m_60734_() instanceof VerticalSlab) {
                     if (direction == offsetBlock.m_61143_(BlockStateProperties.f_61374_)) {
-                        switch ((int) offsetBlock.m_61143_(VerticalSlab.LAYERS)) {
+                        switch (offsetBlock.m_61143_(VerticalSlab.LAYERS)) {
                             case 1 -> translationAmountXZ = -0.875f;
                             case 2 -> translationAmountXZ = -0.75f;
                             case 3 -> translationAmountXZ = -0.5f;
@@ -227,7 +227,7 @@ public class XYZBakedModel extends ForwardingBakedModel {
             translatableY = true;
         } else
         if (blockDown instanceof Layer || blockDown instanceof SnowLayerBlock) {
-            switch ((int) blockStateDown.m_61143_(BlockStateProperties.f_61417_)) {
+            switch (blockStateDown.m_61143_(BlockStateProperties.f_61417_)) {
                 case 1 -> translationAmountY = -0.875f;
                 case 2 -> translationAmountY = -0.75f;
                 case 3 -> translationAmountY = -0.625f;
@@ -239,7 +239,7 @@ public class XYZBakedModel extends ForwardingBakedModel {
             translatableY = true;
         } else
         if (blockDown instanceof Slab && blockStateDown.m_61143_(Slab.TYPE_UPDOWN) == Half.BOTTOM) {
-            switch ((int) blockStateDown.m_61143_(Slab.LAYERS)) {
+            switch (blockStateDown.m_61143_(Slab.LAYERS)) {
                 case 1 -> translationAmountY = -0.875f;
                 case 2 -> translationAmountY = -0.75f;
                 case 3 -> translationAmountY = -0.625f;
@@ -252,7 +252,7 @@ public class XYZBakedModel extends ForwardingBakedModel {
             translatableY = true;
         } else
         if (blockDown instanceof SlabLessLayers && blockStateDown.m_61143_(SlabLessLayers.TYPE_UPDOWN) == Half.BOTTOM) {
-            switch ((int) blockStateDown.m_61143_(SlabLessLayers.LAYERS)) {
+            switch (blockStateDown.m_61143_(SlabLessLayers.LAYERS)) {
                 case 1 -> translationAmountY = -0.875f;
                 case 2 -> translationAmountY = -0.75f;
                 case 3 -> translationAmountY = -0.5f;

@@ -45,7 +45,7 @@ public class XZBakedModel extends ForwardingBakedModel {
                     BlockState offsetBlock = blockView.m_8055_(pos.m_5484_(direction.m_122424_(), 1));
                     if (offsetBlock.m_60734_() instanceof VerticalSlab) {
                         if (direction == offsetBlock.m_61143_(BlockStateProperties.f_61374_)) {
-                            switch ((int) offsetBlock.m_61143_(VerticalSlab.LAYERS)) {
+                            switch (offsetBlock.m_61143_(VerticalSlab.LAYERS)) {
                                 case 1 -> translationAmountXZ = -0.875f;
                                 case 2 -> translationAmountXZ = -0.75f;
                                 case 3 -> translationAmountXZ = -0.5f;
@@ -65,7 +65,7 @@ public class XZBakedModel extends ForwardingBakedModel {
                         BlockState offsetBlock = blockView.m_8055_(pos.m_5484_(direction.m_122424_(), 1));
                         if (offsetBlock.m_60734_() instanceof VerticalSlab) {
                             if (direction == offsetBlock.m_61143_(BlockStateProperties.f_61374_)) {
-                                switch ((int) offsetBlock.m_61143_(VerticalSlab.LAYERS)) {
+                                switch (offsetBlock.m_61143_(VerticalSlab.LAYERS)) {
                                     case 1 -> translationAmountXZ = -0.875f;
                                     case 2 -> translationAmountXZ = -0.75f;
                                     case 3 -> translationAmountXZ = -0.5f;
