@@ -5,7 +5,6 @@ import com.prilevex.client.models.DuplicateDownUnbakedModel;
 import com.prilevex.client.models.XYZUnbakedModel;
 import com.prilevex.client.models.XZUnbakedModel;
 import com.prilevex.core.asset.annotation.SpecialOffset;
-import com.prilevex.core.block.builder.SpecialOffsetType;
 
 import java.util.Map;
 import java.util.Set;
@@ -49,10 +48,8 @@ public class TranslatedModelLoaderMixin
 				SpecialOffset specialOffset = block.getClass().getAnnotation(SpecialOffset.class);
 
 				if (specialOffset != null) {
-					SpecialOffsetType specialOffsetType = specialOffset.offsetType();
-
 					// An offset type with no case here leaves the original call to run unchanged.
-					switch (specialOffsetType) {
+					switch (specialOffset.offsetType()) {
 						case Y:
 							UnbakedModel newModel = new DecorUnbakedModel(unbakedModel);
 							f_119212_.put(id, newModel);

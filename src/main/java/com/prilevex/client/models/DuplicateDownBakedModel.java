@@ -79,13 +79,12 @@ public class DuplicateDownBakedModel extends ForwardingBakedModel {
         float y3 = quad.y(3);
         float x3 = quad.x(3);
         float z3 = quad.z(3);
-        Direction faceDirection = quad.nominalFace();
         // The spread is 0.01 plus the random offset. For example, a randomFloat of 0.02 gives i =
         // 0.03.
         float i= 0.01f+randomFloat;
         // Only vertices 1 and 2 of side faces are spread. Up-facing quads match no case and are
         // only lowered.
-        switch (faceDirection) {
+        switch (quad.nominalFace()) {
             case NORTH ->{
                 x1 = x1 + i;
                 z1= z1-i;

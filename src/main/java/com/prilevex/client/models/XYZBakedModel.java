@@ -55,8 +55,7 @@ public class XYZBakedModel extends ForwardingBakedModel {
         boolean translatableXZ = false;
         BlockState offsetBlock;
         BlockState blockStateDown = blockView.m_8055_(pos.m_7495_());
-        Block blockDown;
-        blockDown = blockStateDown.m_60734_();
+        Block blockDown = blockStateDown.m_60734_();
         if (state.m_60734_() instanceof LichenMoss) {
             boolean north = state.m_61143_(PipeBlock.f_55148_);
             boolean east = state.m_61143_(PipeBlock.f_55149_);
