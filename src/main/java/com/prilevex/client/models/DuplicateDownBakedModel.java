@@ -79,42 +79,42 @@ public class DuplicateDownBakedModel extends ForwardingBakedModel {
         float y3 = quad.y(3);
         float x3 = quad.x(3);
         float z3 = quad.z(3);
-        // The spread is 0.01 plus the random offset. For example, a randomFloat of 0.02 gives i =
-        // 0.03.
-        float i= 0.01f+randomFloat;
+        // The spread is 0.01 plus the random offset. For example, a randomFloat of 0.02 gives a
+        // spread of 0.03.
+        float spread= 0.01f+randomFloat;
         // Only vertices 1 and 2 of side faces are spread. Up-facing quads match no case and are
         // only lowered.
         switch (quad.nominalFace()) {
             case NORTH ->{
-                x1 = x1 + i;
-                z1= z1-i;
-                x2 = x2-i;
-                z2= z2-i;
+                x1 = x1 + spread;
+                z1= z1-spread;
+                x2 = x2-spread;
+                z2= z2-spread;
             }
             case SOUTH -> {
-                x1 = x1 - i;
-                z1 = z1 + i;
-                x2 = x2 +i;
-                z2 = z2 + i;
+                x1 = x1 - spread;
+                z1 = z1 + spread;
+                x2 = x2 +spread;
+                z2 = z2 + spread;
             }
             case EAST -> {
-                x1 = x1 + i;
-                z1= z1+i;
-                x2 = x2+i;
-                z2= z2-i;
+                x1 = x1 + spread;
+                z1= z1+spread;
+                x2 = x2+spread;
+                z2= z2-spread;
             }
             case WEST -> {
-                x1 = x1 -i;
-                z1 = z1 -i;
-                x2 = x2- i;
-                z2 = z2 +i;
+                x1 = x1 -spread;
+                z1 = z1 -spread;
+                x2 = x2- spread;
+                z2 = z2 +spread;
             }
         }
         // Every kept vertex drops by exactly one block.
-        quad.pos(0, x0, y0 + -1, z0);
-        quad.pos(1, x1, y1 + -1, z1);
-        quad.pos(2, x2, y2 + -1, z2);
-        quad.pos(3, x3, y3 + -1, z3);
+        quad.pos(0, x0, y0 - 1, z0);
+        quad.pos(1, x1, y1 - 1, z1);
+        quad.pos(2, x2, y2 - 1, z2);
+        quad.pos(3, x3, y3 - 1, z3);
     }
 
     /**
