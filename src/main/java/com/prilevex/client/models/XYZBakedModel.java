@@ -150,7 +150,7 @@ public class XYZBakedModel extends ForwardingBakedModel {
 
             // An identity transform is still pushed so that the popTransform after emitting always
             // has something to pop.
-            if ((!translatableY) & (!translatableXZ)) {
+            if (!translatableY && !translatableXZ) {
                 context.pushTransform((quad) -> true);
             }
             else {
@@ -266,7 +266,7 @@ public class XYZBakedModel extends ForwardingBakedModel {
 
         }
 
-        if ((!translatableY) & (!translatableXZ)) {
+        if (!translatableY && !translatableXZ) {
             context.pushTransform((quad) -> true);
         }
         else {
